@@ -50,6 +50,9 @@ public class DebugLogFileWriter {
 			// A retry always uses the prefix "log", whatever name the constructor was given.
 			debugFileWriter = createDebugFileWriter("log");
 			DebugUtils.assertTrue(debugFileWriter != null);
+			if (debugFileWriter == null)  {
+				return;
+			}
 		}
 		try {
 			debugFileWriter.write(getTimeStampedMessage(tag, msg));

@@ -74,6 +74,20 @@ public class DebugUtilsTest {
 	}
 
 	@Test
+	public void fileLoggingLeavesTheFileOutWhenItsFolderCannotBeWritten() throws Exception {
+		ReflectionHelpers.setStaticField(DebugLogFileWriter.class, "DEBUG_FILE_DIR_PATH", folder.newFile().getPath() + "/logs");
+		DebugUtils.FLAG_IS_DEBUG_OUTPUT_ENABLED = Flag.setValue(true);
+		DebugUtils.FLAG_IS_DEBUG_LOG_FILE_ENABLED = Flag.setValue(true);
+		try {
+			DebugUtils.debugLog("tag", "first");
+			DebugUtils.debugLog("tag", "second");
+		} finally {
+			ReflectionHelpers.setStaticField(DebugLogFileWriter.class, "DEBUG_FILE_DIR_PATH", "/sdcard/cardiotrainer/logs");
+		}
+		assertEquals(2, ShadowLog.getLogsForTag("tag").size());
+	}
+
+	@Test
 	public void failedCheckGoesOnUnlessCrashingIsOn() {
 		DebugUtils.assertTrue(true);
 		DebugUtils.assertTrue(false);
