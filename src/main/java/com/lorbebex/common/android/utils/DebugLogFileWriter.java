@@ -65,8 +65,7 @@ public class DebugLogFileWriter {
 
 	private static  String getTimeStampedMessage(String tag, String msg) {
 		long timeMillis = System.currentTimeMillis();
-		Long timeMillisDateObj = Long.valueOf(timeMillis);
-		String s = logTimeformatter.format(timeMillisDateObj);
+		String s = logTimeformatter.format(timeMillis);
 		s += "-";
 		// The millisecond part is not zero-padded: 7 ms past the second prints as "-7", not
 		// "-007".
